@@ -176,7 +176,8 @@ public class Frame3761 extends FrameBase
 		return pn;
 	}
 	/**
-	 * Returns 0 when pn is not 2 bytes; if pn[1] is 0 it is not decremented, so {0,0} yields 0.
+	 * Inverse of setPn, p = (DA2 - 1) * 8 + bit + 1, e.g. {0x01,0x02} gives 9. Returns 0 when pn
+	 * is not 2 bytes; if pn[1] is 0 it is not decremented, so {0,0} yields 0.
 	 */
 	public int getPn2Int()
 	{
@@ -189,7 +190,7 @@ public class Frame3761 extends FrameBase
 			ret *= 8;
 			for (int i = 0; i < 8; i++) {
 				if ((pn[0] & 0xff & (1<<i)) != 0) {
-					ret += (i);
+					ret += (i+1);
 					break;
 				}
 			}

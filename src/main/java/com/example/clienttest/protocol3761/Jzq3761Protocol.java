@@ -106,7 +106,19 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
 				send.validity = false;
 				return send;
 			}
-			frame.getAfn();
+			if (frame.getAfn() == Frame3761.JZQ_AFN_TEST && frame.getFn2Int() == 1) {
+				// 登录帧：回复确认帧
+				Frame3761 sure = new Frame3761();
+				sure.setAddr(frame.getAddr());
+				sure.setCtrl(Frame3761.JZQ_CMD_DIR0 | Frame3761.JZQ_PRM0_SURE);
+				sure.setAfn(Frame3761.JZQ_AFN_SURE_DENY);
+				sure.setSeq(frame.getSeq());
+				sure.setPn(0);
+				sure.setFn(Frame3761.F1);
+				sure.setTvp(pfc++, null);
+				send.data = sure.toByte();
+				send.ack = true;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -46,6 +46,10 @@ public class MeterServer extends Thread {
 		inetSocketAddress = new InetSocketAddress(host_IP, port);
 	}
 
+	public static void main(String[] args) {
+		new MeterServer(args[0], Integer.parseInt(args[1])).start();
+	}
+
 	public void run() {
 		try {
 			this.selector = Selector.open();
@@ -197,9 +201,15 @@ public class MeterServer extends Thread {
 				// read until the last byte received is a 0 terminator
 				do {
 
-					// A read of 2 bytes or fewer, including -1 at end of stream, returns without
-					// handling anything. The loop keeps reading until the byte at len - 1 is 0.
+					// At end of stream (-1) the key is cancelled and the channel closed. Any other
+					// read of 2 bytes or fewer returns without handling anything. The loop keeps
+					// reading until the byte at len - 1 is 0.
 					len = socketChannel.read(byteBuffer);
+					if (len == -1) {
+						key.cancel();
+						socketChannel.close();
+						return;
+					}
 					if (len <= 2) {
 						return;
 					}

@@ -1,0 +1,75 @@
+package com.example.clienttest.protocol3761;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class Jzq3761ProtocolTest {
+	Jzq3761Protocol protocol = new Jzq3761Protocol();
+
+	static byte[] login(String addr) {
+		Frame3761 frame = new Frame3761();
+		frame.setAddr(addr);
+		frame.setCtrl(Frame3761.JZQ_CMD_DIR1);
+		frame.setAfn(Frame3761.JZQ_AFN_TEST);
+		frame.setFn(Frame3761.F1);
+		frame.setPn(0);
+		return frame.toByte();
+	}
+
+	static CircularBuffer buffer(int size, byte[]... parts) {
+		CircularBuffer buf = new CircularBuffer(size);
+		for (byte[] part : parts) {
+			buf.writeData(part);
+		}
+		return buf;
+	}
+
+	@Test
+	void loginIsParsedAndConfirmed() {
+		Frame3761 frame = protocol.analyseData(buffer(2000, new byte[] {1, 2, 0x16}, login("123412345")));
+		assertEquals("123412345", frame.getStrAddr());
+		assertEquals(2, frame.getAfn());
+		assertEquals(1, frame.getFn2Int());
+		SendStruct send = protocol.performCmd(frame);
+		assertTrue(send.ack);
+		Frame3761 sure = protocol.analyseData(buffer(2000, send.data));
+		assertEquals(0, sure.getAfn());
+		assertEquals(1, sure.getFn2Int());
+		assertEquals("123412345", sure.getStrAddr());
+	}
+
+	@Test
+	void badChecksumSkippedWrapParsedFunctionCodeConsumed() {
+		byte[] bad = login("111112345");
+		bad[bad.length - 2]++;
+		assertEquals("123412345", protocol.analyseData(buffer(2000, bad, login("123412345"))).getStrAddr());
+
+		CircularBuffer wrap = buffer(40, new byte[30]);
+		wrap.setReadPos(30);
+		wrap.writeData(login("123412345"));
+		assertEquals("123412345", protocol.analyseData(wrap).getStrAddr());
+
+		byte[] ctrl = login("123412345");
+		ctrl[6] = (byte) Frame3761.JZQ_PRM1_TEST;
+		int cs = 0;
+		for (int k = 6; k < ctrl.length - 2; k++) {
+			cs += ctrl[k];
+		}
+		ctrl[ctrl.length - 2] = (byte) cs;
+		CircularBuffer consumed = buffer(2000, ctrl);
+		assertNull(protocol.analyseData(consumed));
+		assertEquals(1, consumed.getReadableSize());
+	}
+
+	@Test
+	void pnReadsBackAsWritten() {
+		Frame3761 frame = new Frame3761();
+		for (int p : new int[] {0, 1, 8, 9, 17}) {
+			frame.setPn(p);
+			assertEquals(p, frame.getPn2Int());
+		}
+	}
+}
