@@ -1,5 +1,6 @@
 package com.example.clienttest.clientfuture;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -132,7 +133,7 @@ public class ClientHandleFuture {
 	private void read() {
 		ByteArrayOutputStream piece = new ByteArrayOutputStream();
 		try {
-			InputStream in = socket.getInputStream();
+			InputStream in = new BufferedInputStream(socket.getInputStream());
 			int b;
 			while ((b = in.read()) != -1) {
 				if (b != 0) {
