@@ -37,6 +37,7 @@ public class Example {
 		// 376.1 登录帧
 		Frame3761 login = new Frame3761();
 		login.setAddr("123412345");
+		login.setCtrl(Frame3761.JZQ_CMD_DIR1 | Frame3761.JZQ_PRM1_TEST);
 		login.setAfn(Frame3761.JZQ_AFN_TEST);
 		login.setFn(Frame3761.F1);
 		login.setPn(0);

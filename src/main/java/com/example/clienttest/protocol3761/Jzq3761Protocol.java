@@ -40,8 +40,8 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
             	continue;
             }
             int ctrl = (int)(mRevBuffer.getByte(i + 6)&0xff);
-            // Frames with any of the low six control bits set are consumed but not returned.
-            if((ctrl & 0x3F) !=0){
+            // A bare confirmation (none of the low six control bits set) is consumed, not returned.
+            if((ctrl & 0x3F) == 0){
             	mRevBuffer.setReadPos(i+6+len+2-1);
             	continue;
             }

@@ -1,8 +1,11 @@
 package com.example.clienttest.protocol3761;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -10,9 +13,13 @@ class Jzq3761ProtocolTest {
 	Jzq3761Protocol protocol = new Jzq3761Protocol();
 
 	static byte[] login(String addr) {
+		return frame(addr, Frame3761.JZQ_CMD_DIR1 | Frame3761.JZQ_PRM1_TEST);
+	}
+
+	static byte[] frame(String addr, int ctrl) {
 		Frame3761 frame = new Frame3761();
 		frame.setAddr(addr);
-		frame.setCtrl(Frame3761.JZQ_CMD_DIR1);
+		frame.setCtrl(ctrl);
 		frame.setAfn(Frame3761.JZQ_AFN_TEST);
 		frame.setFn(Frame3761.F1);
 		frame.setPn(0);
@@ -35,14 +42,23 @@ class Jzq3761ProtocolTest {
 		assertEquals(1, frame.getFn2Int());
 		SendStruct send = protocol.performCmd(frame);
 		assertTrue(send.ack);
-		Frame3761 sure = protocol.analyseData(buffer(2000, send.data));
-		assertEquals(0, sure.getAfn());
-		assertEquals(1, sure.getFn2Int());
-		assertEquals("123412345", sure.getStrAddr());
+		byte[] sure = send.data;
+		byte[] in = login("123412345");
+		assertEquals(0x68, sure[0]);
+		assertEquals(0, sure[6]);
+		assertArrayEquals(Arrays.copyOfRange(in, 7, 11), Arrays.copyOfRange(sure, 7, 11));
+		assertEquals(0, sure[12]);
+		assertArrayEquals(new byte[] {1, 0}, Arrays.copyOfRange(sure, 16, 18));
+		byte cs = 0;
+		for (int k = 6; k < sure.length - 2; k++) {
+			cs += sure[k];
+		}
+		assertEquals(cs, sure[sure.length - 2]);
+		assertEquals(0x16, sure[sure.length - 1]);
 	}
 
 	@Test
-	void badChecksumSkippedWrapParsedFunctionCodeConsumed() {
+	void badChecksumSkippedWrapParsedConfirmationConsumed() {
 		byte[] bad = login("111112345");
 		bad[bad.length - 2]++;
 		assertEquals("123412345", protocol.analyseData(buffer(2000, bad, login("123412345"))).getStrAddr());
@@ -52,14 +68,7 @@ class Jzq3761ProtocolTest {
 		wrap.writeData(login("123412345"));
 		assertEquals("123412345", protocol.analyseData(wrap).getStrAddr());
 
-		byte[] ctrl = login("123412345");
-		ctrl[6] = (byte) Frame3761.JZQ_PRM1_TEST;
-		int cs = 0;
-		for (int k = 6; k < ctrl.length - 2; k++) {
-			cs += ctrl[k];
-		}
-		ctrl[ctrl.length - 2] = (byte) cs;
-		CircularBuffer consumed = buffer(2000, ctrl);
+		CircularBuffer consumed = buffer(2000, frame("123412345", Frame3761.JZQ_CMD_DIR1));
 		assertNull(protocol.analyseData(consumed));
 		assertEquals(1, consumed.getReadableSize());
 	}
