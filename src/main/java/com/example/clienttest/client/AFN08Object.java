@@ -58,15 +58,14 @@ public class AFN08Object extends AbsBaseDataObject{
     public AFN08Object(String QueueGUID,String JzqAddr,String MoteEUI,String Dbdz,String MoteType,String OverTime,String Port,String OpType,String SecPara) {
         super(QueueGUID, "8", JzqAddr);
         try {
-            // This is assigned before encrypting, so the unencrypted value survives even if
-            // encryption throws. Field initializers, including noPWD_DBDZ's below, run before this
-            // body and do not overwrite it.
+            // The unencrypted value; a failed encrypt ends the constructor. Field initializers,
+            // including noPWD_DBDZ's below, run before this body and do not overwrite it.
             noPWD_DBDZ = Dbdz;
             this.MoteEUI = CryptographyUtil.encryptAES128(key, MoteEUI);
             this.Dbdz = CryptographyUtil.encryptAES128(key, Dbdz);
             this.SecPara = CryptographyUtil.encryptAES128(key, SecPara);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         this.MoteType = MoteType;
         this.OverTime = OverTime;
@@ -83,7 +82,7 @@ public class AFN08Object extends AbsBaseDataObject{
             this.Dbdz = CryptographyUtil.encryptAES128(key, Dbdz);
             this.SecPara = CryptographyUtil.encryptAES128(key, SecPara);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         this.MoteType = MoteType;
         this.OverTime = OverTime;

@@ -7,7 +7,7 @@ import org.boost.library.common.entity.CryptographyUtil;
 
 /**
  * Request under function code "9". MoteEUI, Dbdz, Amount and Yhhh are encrypted in the
- * constructor; RechargeCnt, MoteType and Port are kept plain.
+ * constructor, which throws if that fails; RechargeCnt, MoteType and Port are kept plain.
  */
 public class AFN09Object extends AbsBaseDataObject{
 	private String MoteEUI;
@@ -27,15 +27,15 @@ public class AFN09Object extends AbsBaseDataObject{
 	public AFN09Object(String QueueGUID,String JzqAddr,String MoteEUI ,String Dbdz,String Yhhh,String MoteType,String RechargeCnt,String OverTime,String Port,String Amount){
 		super(QueueGUID,"9",JzqAddr);
 		try{
-            // Kept before encryption so it survives a failed encrypt. The noPWD_DBDZ initializer
-            // below runs before this body.
+            // A failed encrypt ends the constructor. The noPWD_DBDZ initializer below runs before
+            // this body.
             noPWD_DBDZ = Dbdz;
 			this.MoteEUI = CryptographyUtil.encryptAES128(key,MoteEUI);
 			this.Dbdz = CryptographyUtil.encryptAES128(key,Dbdz);
 			this.Amount = CryptographyUtil.encryptAES128(key,Amount);
 			this.Yhhh = CryptographyUtil.encryptAES128(key,Yhhh);
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		this.MoteType = MoteType;
 		this.OverTime = OverTime;

@@ -9,6 +9,7 @@ import com.example.clienttest.client.AbsBaseDataObject;
 public class ClientFuture {
 	private String DEFAULT_HOST = "10.10.1.198";
 	private int DEFAULT_PORT = 7000;
+	private int overTimeOfSecond = 60;
 	private ClientHandleFuture clientHandleFuture;
 
 	public ClientHandleFuture init(String host, int port) {
@@ -20,6 +21,7 @@ public class ClientFuture {
 	public ClientHandleFuture init(String host, int port, int overTimeOfSecond) {
 		DEFAULT_HOST = host;
 		DEFAULT_PORT = port;
+		this.overTimeOfSecond = overTimeOfSecond;
 		return start();
 	}
 	
@@ -36,6 +38,7 @@ public class ClientFuture {
 	 */
 	public synchronized ClientHandleFuture start() {
 			clientHandleFuture = new ClientHandleFuture(DEFAULT_HOST, DEFAULT_PORT);
+			clientHandleFuture.setOverTime(overTimeOfSecond);
 		return clientHandleFuture;
 	}
 

@@ -30,6 +30,7 @@ public class ClientHandleFuture {
 	private OnExceptionBack onExceptionBack;
 	private final Map<String, AbsBaseDataObject> works = new ConcurrentHashMap<String, AbsBaseDataObject>();
 	private AbsBaseDataObject curWork;// 当前任务
+	private volatile long overTime = 60000;
 
 	public ClientHandleFuture(String host, int port) {
 		try {
@@ -50,6 +51,10 @@ public class ClientHandleFuture {
 
 	public void setOnExceptionBack(OnExceptionBack back) {
 		onExceptionBack = back;
+	}
+
+	public void setOverTime(int second) {
+		overTime = second * 1000L;
 	}
 
 	public int getSocketInitStatue() {
@@ -78,11 +83,12 @@ public class ClientHandleFuture {
 	}
 
 	/**
-	 * Waits until the task's status leaves 101, at most 60 s; past that it is -101 (超时).
+	 * Waits until the task's status leaves 101, at most the time set by setOverTime (60 s by
+	 * default); past that it is -101 (超时).
 	 */
 	public void sendMsg(byte[] data, AbsBaseDataObject obj) throws InterruptedException {
 		sendMsgNoWait(data, obj);
-		long end = System.currentTimeMillis() + 60000;
+		long end = System.currentTimeMillis() + overTime;
 		synchronized (this) {
 			while (obj.getStatus() == 101) {
 				long left = end - System.currentTimeMillis();

@@ -102,9 +102,11 @@ public class Frame3761 extends FrameBase
 	public void setAddr(String strAddr) {
 		if (strAddr != null && strAddr.length() >= 5) {
 			try {
-				addr = new byte[5];
-				// This reverses getStrAddr: the first four chars are hex with the pairs swapped,
-				// and the rest is decimal, stored low byte first, with A3 as byte 4.
+				// Built aside, so a failed parse leaves the address as it was.
+				byte[] addr = new byte[5];
+				// This reverses getStrAddr (either case of hex): the first four chars are hex with
+				// the pairs swapped, and the rest is decimal, stored low byte first, with A3 as byte 4.
+				strAddr = strAddr.toUpperCase();
 				addr[0] = (byte) ((Tool.CharToByte(strAddr.charAt(2)) << 4) | Tool.CharToByte(strAddr.charAt(3)));
 				addr[1] = (byte) ((Tool.CharToByte(strAddr.charAt(0)) << 4) | Tool.CharToByte(strAddr.charAt(1)));
 				int no = Integer.valueOf(strAddr.substring(4));
@@ -113,6 +115,7 @@ public class Frame3761 extends FrameBase
 				addr[2] = (byte) l;
 				addr[3] = (byte) h;
 				addr[4] = A3;
+				this.addr = addr;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -274,6 +277,7 @@ public class Frame3761 extends FrameBase
 					strBuilder.append(String.format("%02x ",data[i]&0xff));
 				}
 			}
+			System.out.println(strBuilder);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -325,6 +329,8 @@ public class Frame3761 extends FrameBase
 			// The data must match dataLen exactly; otherwise the reserved bytes stay zero.
 			if (dataLen > 0 && data != null && data.length == dataLen) {
 				System.arraycopy(data, 0, buffer, i, dataLen);
+			}
+			if (dataLen > 0) {
 				i += dataLen;
 			}
 			if (havaPw() && authCode != null) {

@@ -31,8 +31,8 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
         	int len = (mRevBuffer.getByte(i+1)&0xff) + ((mRevBuffer.getByte(i+2)&0xff)<<8);
             len >>= 2;
            // A full frame needs the 6 header bytes, len user-data bytes, the checksum and 0x16:
-           // len+8 bytes.
-           if((len+8 > rlen) || (mRevBuffer.getByte(i + 6 + len + 1) != 0x16))
+           // len+8 bytes from offset i.
+           if((i+len+8 > rlen) || (mRevBuffer.getByte(i + 6 + len + 1) != 0x16))
                 continue;
             byte cs =  mRevBuffer.calcCS(i + 6, i + 6 + len);
             if(cs  != mRevBuffer.getByte(i + 6+ len)){
@@ -102,7 +102,7 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
 				return send;
 			}
 			//只对 afn=02 fn=1 采用实时回复的模式,其他的命令返回内容是异步的
-			if (frame.isSelectFrame() && frame.getAfn() != 2 && frame.getFn2Int() != 1) {
+			if (frame.isSelectFrame() && (frame.getAfn() != 2 || frame.getFn2Int() != 1)) {
 				send.validity = false;
 				return send;
 			}

@@ -61,19 +61,20 @@ public class MeterServer extends Thread {
 
 			System.out.println("Server: socket server started.");
 			
-			// Answers CSREG with one answer1 frame. The Token and AppEUI fields are required.
+			// Answers CSREG with one answer1 frame. The Token and AppEUI fields are required; a
+			// message without them is logged and skipped.
 			Thread handleQueue1 = new Thread(new Runnable() {
 				public void run() {
 					while(true) {
 						JSONObject JsonObj = null;
 						try { JsonObj = (JSONObject) queue1.take(); } catch (InterruptedException e1) { e1.printStackTrace(); }
 						if(JsonObj != null) {
-							int token = JsonObj.getInt("Token");
-							String appEUI = JsonObj.getString("AppEUI");
 							try {
+								int token = JsonObj.getInt("Token");
+								String appEUI = JsonObj.getString("AppEUI");
 								socketChannel.write(DataFrameTest.answer1(1, token, appEUI));
 								System.out.println("writenumber:::::" + put1++);
-							} catch (IOException e) { e.printStackTrace(); }
+							} catch (IOException | RuntimeException e) { e.printStackTrace(); }
 						}
 					}
 				}
@@ -88,13 +89,13 @@ public class MeterServer extends Thread {
 						JSONObject JsonObj = null;
 						try { JsonObj = (JSONObject) queue2.take(); } catch (InterruptedException e1) { e1.printStackTrace(); }
 						if(JsonObj != null) {
-							int token = JsonObj.getInt("Token");
-							String appEUI = JsonObj.getString("AppEUI");
 							try {
+								int token = JsonObj.getInt("Token");
+								String appEUI = JsonObj.getString("AppEUI");
 								socketChannel.write(DataFrameTest.answer2(1, token, appEUI));
 								System.out.println("writenumber:::::" + put1++);
 								queue3.put(JsonObj);
-							} catch (IOException | InterruptedException e) { e.printStackTrace(); }
+							} catch (IOException | InterruptedException | RuntimeException e) { e.printStackTrace(); }
 						}
 					}
 				}
@@ -107,13 +108,13 @@ public class MeterServer extends Thread {
 						JSONObject JsonObj = null;
 						try { JsonObj = (JSONObject) queue3.take(); } catch (InterruptedException e1) { e1.printStackTrace(); }
 						if(JsonObj != null) {
-							int token = JsonObj.getInt("Token");
-							String appEUI = JsonObj.getString("AppEUI");
 							try {
+								int token = JsonObj.getInt("Token");
+								String appEUI = JsonObj.getString("AppEUI");
 								socketChannel.write(DataFrameTest.answer2(2, token, appEUI));
 								System.out.println("writenumber:::::" + put1++);
 								queue4.put(JsonObj);
-							} catch (IOException | InterruptedException e) { e.printStackTrace(); }
+							} catch (IOException | InterruptedException | RuntimeException e) { e.printStackTrace(); }
 						}
 					}
 				}
@@ -127,15 +128,15 @@ public class MeterServer extends Thread {
 						JSONObject JsonObj = null;
 						try { JsonObj = (JSONObject) queue4.take(); } catch (InterruptedException e1) { e1.printStackTrace(); }
 						if(JsonObj != null) {
-							int token = JsonObj.getInt("Token");
-							String appEUI = JsonObj.getString("AppEUI");
-							String DevEUI = JsonObj.getString("DevEUI");
-							int port = JsonObj.getInt("Port");
-							String payload = JsonObj.getString("payload");
 							try {
+								int token = JsonObj.getInt("Token");
+								String appEUI = JsonObj.getString("AppEUI");
+								String DevEUI = JsonObj.getString("DevEUI");
+								int port = JsonObj.getInt("Port");
+								String payload = JsonObj.getString("payload");
 								socketChannel.write(DataFrameTest.answer3(1, token, appEUI, DevEUI, port, payload));
 								System.out.println("writenumber:::::" + put1++);
-							} catch (IOException e) { e.printStackTrace(); }
+							} catch (IOException | RuntimeException e) { e.printStackTrace(); }
 						}
 					}
 				}
@@ -185,13 +186,13 @@ public class MeterServer extends Thread {
 			put2 = 0;
 			put1 = 0;
 			socketChannel.configureBlocking(false);
-			// 将隧道注册到选择器，并注册读事件
-			socketChannel.register(key.selector(), SelectionKey.OP_READ);
+			// 将隧道注册到选择器，并注册读事件; the attachment keeps the bytes read so far
+			socketChannel.register(key.selector(), SelectionKey.OP_READ, ByteBuffer.allocate(115200));
 		}
 
 		public synchronized void handleRead(SelectionKey key) throws IOException {
 
-			ByteBuffer byteBuffer = ByteBuffer.allocate(115200);
+			ByteBuffer byteBuffer = (ByteBuffer) key.attachment();
 
 			socketChannel = (SocketChannel) key.channel();
 			
@@ -201,21 +202,21 @@ public class MeterServer extends Thread {
 				// read until the last byte received is a 0 terminator
 				do {
 
-					// At end of stream (-1) the key is cancelled and the channel closed. Any other
-					// read of 2 bytes or fewer returns without handling anything. The loop keeps
-					// reading until the byte at len - 1 is 0.
+					// At end of stream (-1) the key is cancelled and the channel closed. A read of
+					// nothing returns, and the bytes so far wait in the buffer for the rest. The
+					// loop keeps reading until the last byte in the buffer is 0.
 					len = socketChannel.read(byteBuffer);
 					if (len == -1) {
 						key.cancel();
 						socketChannel.close();
 						return;
 					}
-					if (len <= 2) {
+					if (len == 0) {
 						return;
 					}
-				} while (byteBuffer.get(len - 1) != (byte) 0);
+				} while (byteBuffer.get(byteBuffer.position() - 1) != (byte) 0);
 
-				String data = new String(byteBuffer.array(), 0, len);
+				String data = new String(byteBuffer.array(), 0, byteBuffer.position());
 				System.out.println("Server: data = \n" + (num++) + ":" + data);
 				ArrayList<JSONObject> JsonObjList = new ArrayList<JSONObject>();
 				boolean mulResult = true;
@@ -271,9 +272,10 @@ public class MeterServer extends Thread {
 				byteBuffer.clear();
 			}catch(Exception e) {
 				e.printStackTrace();
-				// On any error this client's key is cancelled and the server is registered for
-				// accept again.
+				// On any error this client's key is cancelled, its channel closed, and the server
+				// is registered for accept again.
 				key.cancel();
+				socketChannel.close();
 				serverSocketChannel.register(selector, SelectionKey.OP_ACCEPT);
 				return;
 			}

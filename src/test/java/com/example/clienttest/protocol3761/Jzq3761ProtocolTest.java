@@ -2,6 +2,7 @@ package com.example.clienttest.protocol3761;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -71,6 +72,47 @@ class Jzq3761ProtocolTest {
 		CircularBuffer consumed = buffer(2000, frame("123412345", Frame3761.JZQ_CMD_DIR1));
 		assertNull(protocol.analyseData(consumed));
 		assertEquals(1, consumed.getReadableSize());
+	}
+
+	@Test
+	void selectFrameAnsweredOnlyForLogin() {
+		Frame3761 frame = protocol.analyseData(buffer(2000, login("123412345")));
+		frame.setSelectFrame(true);
+		assertTrue(protocol.performCmd(frame).ack);
+		frame.setFn(3);
+		assertFalse(protocol.performCmd(frame).validity);
+	}
+
+	@Test
+	void partialFrameAfterJunkWaitsForItsTail() {
+		// The same login lay here before, so stale bytes past the written ones would complete it.
+		CircularBuffer buf = buffer(40, new byte[10], login("123412345"));
+		buf.setReadPos(30);
+		buf.writeData(new byte[10]);
+		buf.setReadPos(10);
+		byte[] head = new byte[25];
+		System.arraycopy(login("123412345"), 0, head, 10, 15);
+		buf.writeData(head);
+		assertNull(protocol.analyseData(buf));
+	}
+
+	@Test
+	void dataLenWithoutDataStillGivesAWholeFrame() {
+		Frame3761 frame = new Frame3761();
+		frame.setAddr("123412345");
+		frame.setCtrl(Frame3761.JZQ_CMD_DIR1 | Frame3761.JZQ_PRM1_TEST);
+		frame.setAfn(Frame3761.JZQ_AFN_TEST);
+		frame.setDataLen(3);
+		assertEquals(3, protocol.analyseData(buffer(2000, frame.toByte())).getDataLen());
+	}
+
+	@Test
+	void addrReadInEitherCaseAndKeptOnBadText() {
+		Frame3761 frame = new Frame3761();
+		frame.setAddr("abcd12345");
+		assertEquals("abcd12345", frame.getStrAddr());
+		frame.setAddr("1234x");
+		assertEquals("abcd12345", frame.getStrAddr());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -63,6 +64,22 @@ class MeterServerTest {
 		JSONObject second = login();
 		assertEquals("CSREG", second.getString("CMD"));
 		assertEquals(1, second.getInt("CODE"));
+	}
+
+	@Test
+	void loginAnsweredWhenSplitAndAfterOneWithoutToken() throws Exception {
+		byte[] msg = DataFrameTest.get1();
+		try (Socket s = new Socket("127.0.0.1", port)) {
+			s.setSoTimeout(10000);
+			OutputStream out = s.getOutputStream();
+			out.write(msg, 0, 20);
+			Thread.sleep(300);
+			out.write(msg, 20, msg.length - 20);
+			assertEquals("CSREG ACCEPT", reply(s.getInputStream()).getString("MSG"));
+			out.write("{\"CMD\":\"CSREG\"}\0".getBytes(StandardCharsets.UTF_8));
+			out.write(msg);
+			assertEquals("CSREG ACCEPT", reply(s.getInputStream()).getString("MSG"));
+		}
 	}
 
 	@Test
