@@ -316,11 +316,10 @@ public class Frame3761 extends FrameBase
 			i += addr.length;
 			buffer[i++] = (byte) afn;
 			if (tvp != null && tvp.length == 6) {
-				// 0x70 is JZQ_SEQ_MO_FIRST|MO_END|NEEDCFM; 0x80 is JZQ_SEQ_HAVE_TPV, set only when
-				// a 6-byte tvp follows.
-				buffer[i++] = (byte) ((seq&0x0F)|0x70|0x80);	//设置序列号为高可靠性
+				// JZQ_SEQ_HAVE_TPV is set only when a 6-byte tvp follows.
+				buffer[i++] = (byte) ((seq&0x0F)|JZQ_SEQ_SIG_NEEDCFM|JZQ_SEQ_HAVE_TPV);	//设置序列号为高可靠性
 			}else {
-				buffer[i++] = (byte) ((seq&0x0F)|0x70);	//设置序列号为高可靠性
+				buffer[i++] = (byte) ((seq&0x0F)|JZQ_SEQ_SIG_NEEDCFM);	//设置序列号为高可靠性
 			}
 			buffer[i++] = pn[0];
 			buffer[i++] = pn[1];

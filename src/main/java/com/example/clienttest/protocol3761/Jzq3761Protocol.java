@@ -57,9 +57,9 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
             // 12 bytes precede the data: ctrl, 5 addr, afn, seq, 2 pn, 2 fn. Seq bit 0x80 means a
             // 6-byte time label follows.
             int CopyDataLen = len - 12;
-            if((mRevBuffer.getByte(i+13) & 0x80) == 128)
+            if((mRevBuffer.getByte(i+13) & Frame3761.JZQ_SEQ_HAVE_TPV) != 0)
             	CopyDataLen -= 6;
-            if((ctrl & 0x20) == 32)
+            if((ctrl & Frame3761.JZQ_CTR_HAVE_ERC) != 0)
                 CopyDataLen-=2;
             frame.setDataLen(CopyDataLen);
             frame.setData(mRevBuffer.readData(i+18, CopyDataLen));
@@ -102,7 +102,7 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
 				return send;
 			}
 			//只对 afn=02 fn=1 采用实时回复的模式,其他的命令返回内容是异步的
-			if (frame.isSelectFrame() && (frame.getAfn() != 2 || frame.getFn2Int() != 1)) {
+			if (frame.isSelectFrame() && (frame.getAfn() != Frame3761.JZQ_AFN_TEST || frame.getFn2Int() != 1)) {
 				send.validity = false;
 				return send;
 			}
