@@ -80,14 +80,11 @@ public class DataFrameTest {
 		
 		System.arraycopy(retTmp, 0, ret, 0, retTmp.length);
 		
-		ByteBuffer buf = ByteBuffer.wrap(ret);
-		String retStr = new String(buf.array(),0,retTmp.length+1);
-		return buf;
+		return ByteBuffer.wrap(ret);
 	}
 	
 	public static ByteBuffer answer2(int code,int token,String AppEUI) {
 
-		Random tt=new Random();
 		JSONObject json = new JSONObject();
         json.put("CODE", code) ;
         json.put("AppEUI", AppEUI);
@@ -126,9 +123,7 @@ public class DataFrameTest {
 		byte[] ret = new byte[retTmp.length+1];
 		ret[retTmp.length] = 0;
 		System.arraycopy(retTmp, 0, ret, 0, retTmp.length);
-		ByteBuffer buf = ByteBuffer.wrap(ret);
-		String retStr = new String(buf.array(),0,retTmp.length+1);
-		return buf;
+		return ByteBuffer.wrap(ret);
 	}
 
 	public static ByteBuffer answer3(int code,int token,String appEUI,String DevEUI,int port,String payload) {
@@ -149,9 +144,7 @@ public class DataFrameTest {
 		ret[retTmp.length] = 0;
 		System.arraycopy(retTmp, 0, ret, 0, retTmp.length);
 		
-		ByteBuffer buf = ByteBuffer.wrap(ret);
-		String retStr = new String(buf.array(),0,retTmp.length+1);
-		return buf;
+		return ByteBuffer.wrap(ret);
 	}
 	
 	/**
@@ -212,7 +205,6 @@ public class DataFrameTest {
 		String DISTR = String.format("%02x%02x%02x%02x", ((di[3]&0xff)-0x33), ((di[2]&0xff)-0x33), ((di[1]&0xff)-0x33), ((di[0]&0xff)-0x33));
 		System.out.println("\ndi = " +DISTR);
 
-		String retStr = "";
 		// The frame is 10 + addr.length + value bytes + 2 long, at most 36 with a six-byte
 		// address.
 		byte[] buffer = new byte[255];
@@ -335,7 +327,7 @@ public class DataFrameTest {
     			 for (byte b : dataBytes) {
     				 // Adding 0x33 mirrors the subtraction in DISTR: i = 42 pads to "00000042",
     				 // reverses to {0x42,0,0,0}, and is sent as {0x75,0x33,0x33,0x33}.
-    				 buffer[len++] =(byte)(b+(byte)0x33);
+    				 buffer[len++] =(byte)(b+0x33);
     			 }
     		 }
 			
@@ -352,10 +344,7 @@ public class DataFrameTest {
 	}
 	
 	public static String byte2Base64StringFun(byte[] b) {
-		  
-		String s = Base64.encodeToString(b);
-		   
-		return s;
+		return Base64.encodeToString(b);
 	  }
 	
 	/**

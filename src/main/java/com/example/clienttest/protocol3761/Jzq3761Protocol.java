@@ -39,7 +39,7 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
         		//校验错误 跳过
             	continue;
             }
-            int ctrl = (int)(mRevBuffer.getByte(i + 6)&0xff);
+            int ctrl = mRevBuffer.getByte(i + 6)&0xff;
             // A bare confirmation (none of the low six control bits set) is consumed, not returned.
             if((ctrl & 0x3F) == 0){
             	mRevBuffer.setReadPos(i+6+len+2-1);
@@ -63,16 +63,6 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
                 CopyDataLen-=2;
             frame.setDataLen(CopyDataLen);
             frame.setData(mRevBuffer.readData(i+18, CopyDataLen));
-            try {
-				StringBuilder strBuilder = new StringBuilder(String.format("<%s>rec:", frame.getStrAddr())).append(
-						String.format("afn:%d fn:%d-", frame.getAfn(), frame.getFn2Int())
-						);
-				 for (int m = i; m < i+6+len+2; m++) {
-					 strBuilder.append(String.format("%02x", mRevBuffer.getByte(m)));
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
             // i+6+len+2-1 is the index of the frame's 0x16 end byte.
             mRevBuffer.setReadPos(i+6+len+2-1);
             break;
@@ -122,7 +112,6 @@ public class Jzq3761Protocol implements IProtocolAble<Frame3761>
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		byte[] data = send.data;
 		return send;
 	}
 	

@@ -214,7 +214,7 @@ public class MeterServer extends Thread {
 					if (len == 0) {
 						return;
 					}
-				} while (byteBuffer.get(byteBuffer.position() - 1) != (byte) 0);
+				} while (byteBuffer.get(byteBuffer.position() - 1) != 0);
 
 				String data = new String(byteBuffer.array(), 0, byteBuffer.position());
 				System.out.println("Server: data = \n" + (num++) + ":" + data);
@@ -251,7 +251,6 @@ public class MeterServer extends Thread {
 						mulResult = false;
 					}
 				}
-				int i = 0;
 				for (JSONObject JsonObj : JsonObjList) {
 					if (JsonObj != null) {
 						
