@@ -7,20 +7,20 @@ import com.example.clienttest.client.AbsBaseDataObject;
  * no handle.
  */
 public class ClientFuture {
-	private String DEFAULT_HOST = "10.10.1.198";
-	private int DEFAULT_PORT = 7000;
+	private String host = "10.10.1.198";
+	private int port = 7000;
 	private int overTimeOfSecond = 60;
 	private ClientHandleFuture clientHandleFuture;
 
 	public ClientHandleFuture init(String host, int port) {
-		DEFAULT_HOST = host;
-		DEFAULT_PORT = port;
+		this.host = host;
+		this.port = port;
 		return start();
 	}
 
 	public ClientHandleFuture init(String host, int port, int overTimeOfSecond) {
-		DEFAULT_HOST = host;
-		DEFAULT_PORT = port;
+		this.host = host;
+		this.port = port;
 		this.overTimeOfSecond = overTimeOfSecond;
 		return start();
 	}
@@ -37,7 +37,7 @@ public class ClientFuture {
 	 * Each call builds a new handle and replaces the one held.
 	 */
 	public synchronized ClientHandleFuture start() {
-			clientHandleFuture = new ClientHandleFuture(DEFAULT_HOST, DEFAULT_PORT);
+			clientHandleFuture = new ClientHandleFuture(host, port);
 			clientHandleFuture.setOverTime(overTimeOfSecond);
 		return clientHandleFuture;
 	}

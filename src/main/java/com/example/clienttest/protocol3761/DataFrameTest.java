@@ -414,16 +414,16 @@ public class DataFrameTest {
 	
 	public static String convertByteToHex(byte b) {
 
-        int test = 0;
+        int value = 0;
 
         // Adding 256 and masking maps the signed byte to 0 to 255, so -1 becomes 255, printed as
         // "FF".
-        test = test + b + 256;
-        test = test & 0xff;
+        value = value + b + 256;
+        value = value & 0xff;
 
-        int high = test / 16;
+        int high = value / 16;
 
-        int low = test % 16;
+        int low = value % 16;
 
         return getHex(high) + getHex(low);
     }

@@ -40,7 +40,7 @@ public class MeterServer extends Thread {
 	private InetSocketAddress inetSocketAddress;
 	private Handler handler = new ServerHandler();
 	private static int put2 = 0;
-	private static int put1 = 0;
+	private static int writeNumber = 0;
 
 	public MeterServer(String host_IP, int port) {
 		inetSocketAddress = new InetSocketAddress(host_IP, port);
@@ -73,7 +73,7 @@ public class MeterServer extends Thread {
 								int token = JsonObj.getInt("Token");
 								String appEUI = JsonObj.getString("AppEUI");
 								socketChannel.write(DataFrameTest.answer1(1, token, appEUI));
-								System.out.println("writenumber:::::" + put1++);
+								System.out.println("writenumber:::::" + writeNumber++);
 							} catch (IOException | RuntimeException e) { e.printStackTrace(); }
 						}
 					}
@@ -93,7 +93,7 @@ public class MeterServer extends Thread {
 								int token = JsonObj.getInt("Token");
 								String appEUI = JsonObj.getString("AppEUI");
 								socketChannel.write(DataFrameTest.answer2(1, token, appEUI));
-								System.out.println("writenumber:::::" + put1++);
+								System.out.println("writenumber:::::" + writeNumber++);
 								queue3.put(JsonObj);
 							} catch (IOException | InterruptedException | RuntimeException e) { e.printStackTrace(); }
 						}
@@ -112,7 +112,7 @@ public class MeterServer extends Thread {
 								int token = JsonObj.getInt("Token");
 								String appEUI = JsonObj.getString("AppEUI");
 								socketChannel.write(DataFrameTest.answer2(2, token, appEUI));
-								System.out.println("writenumber:::::" + put1++);
+								System.out.println("writenumber:::::" + writeNumber++);
 								queue4.put(JsonObj);
 							} catch (IOException | InterruptedException | RuntimeException e) { e.printStackTrace(); }
 						}
@@ -135,7 +135,7 @@ public class MeterServer extends Thread {
 								int port = JsonObj.getInt("Port");
 								String payload = JsonObj.getString("payload");
 								socketChannel.write(DataFrameTest.answer3(1, token, appEUI, DevEUI, port, payload));
-								System.out.println("writenumber:::::" + put1++);
+								System.out.println("writenumber:::::" + writeNumber++);
 							} catch (IOException | RuntimeException e) { e.printStackTrace(); }
 						}
 					}
@@ -184,7 +184,7 @@ public class MeterServer extends Thread {
 			queue4.clear();
 			
 			put2 = 0;
-			put1 = 0;
+			writeNumber = 0;
 			socketChannel.configureBlocking(false);
 			// 将隧道注册到选择器，并注册读事件; the attachment keeps the bytes read so far
 			socketChannel.register(key.selector(), SelectionKey.OP_READ, ByteBuffer.allocate(115200));
